@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-public final class e extends com.iab.omid.library.startapp.walking.a.a {
+public final class e extends a {
     public e(b.b_2 callback, HashSet<String> adSessionIds, JSONObject json, long timestamp) {
         super(callback, adSessionIds, json, timestamp);
     }

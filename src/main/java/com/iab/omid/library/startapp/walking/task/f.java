@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-public final class f extends com.iab.omid.library.startapp.walking.a.a {
+public final class f extends a {
     public f(b.b_2 callback, HashSet<String> adSessionIds, JSONObject json, long timestamp) {
         super(callback, adSessionIds, json, timestamp);
     }
