@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
 
     String strEventGdpr;
     String strEventStatus;
-    Handler objHandler;
+    volatile Handler objHandler;
     /**
      * Reads dialogTitle, dialogMessage and dialogUrl when it runs, so these must be set by the
      * handler before it is posted. The dialog cannot be cancelled; only OK closes it.
