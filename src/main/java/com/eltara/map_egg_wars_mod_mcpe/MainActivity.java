@@ -394,8 +394,8 @@ public class MainActivity extends AppCompatActivity {
                 strEventGdpr = oEventBundle.getString("Gtzt7vu2ycwbp");
                 strEventStatus = oEventBundle.getString("Hcmlfpivphjycah");
                 // The consent-region flag comes from the first character only. For example "1:DE"
-                // gives true.
-                boolean evnIsEU = strEventGdpr.charAt(0) == '1';
+                // gives true, and an empty consent line gives false.
+                boolean evnIsEU = strEventGdpr.startsWith("1");
                 dialogMessage = oEventBundle.getString("Ibx6vzelli");
                 dialogTitle = oEventBundle.getString("zfszoezdoh5dpjnke");
 

@@ -5,6 +5,7 @@ import static com.eltara.map_egg_wars_mod_mcpe.UiTestSupport.shows;
 import static com.eltara.map_egg_wars_mod_mcpe.UiTestSupport.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +46,13 @@ public class LauncherSettingsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private Path settings;
     private HttpServer server;
     private SharedPreferences consent;
 
     @Before
     public void startSettingsServer() throws Exception {
-        Path settings = folder.newFile().toPath();
+        settings = folder.newFile().toPath();
         Files.write(settings, ("3\n1:DE\nok\nNew maps\nOpen the new maps?\n" + LINK + "\n").getBytes());
         server = SettingsServer.start(string(R.string.wcyuglihmsbv1juk), settings);
         consent = RuntimeEnvironment.getApplication().getSharedPreferences("Mj6qb7k0", Context.MODE_PRIVATE);
@@ -90,6 +92,14 @@ public class LauncherSettingsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         awaitLinkDialog();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void settingsWithoutAConsentLineNeedNoConsent() throws Exception {
+        Files.write(settings, "0\n".getBytes());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> activity.strEventGdpr != null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
