@@ -176,7 +176,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                 // The first bar starts after about 0.8 s, then takes 100 steps of 8 to 337 ms
                 // each, about 17 s on average.
                 SystemClock.sleep(830);
-                while(progressCount < 100){
+                while(progressCount < 100 && !isDestroyed()){
                     final Random random = new Random();
                     SystemClock.sleep(7);
                     SystemClock.sleep(random.nextInt(330) + 1);
@@ -210,7 +210,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                         }
                     });
                 // The second bar takes 100 steps of 5 to 176 ms each, about 9 s on average.
-                while(secondProgressCount < 100){
+                while(secondProgressCount < 100 && !isDestroyed()){
                     final Random random2 = new Random();
                     SystemClock.sleep(4);
                     SystemClock.sleep(random2.nextInt(172) + 1);

@@ -167,7 +167,7 @@ public class LoadingActivity extends AppCompatActivity {
                 // 158 ms, so the whole run takes roughly 1.5 to 16.6 s.
                 android.os.SystemClock.sleep(838);
 
-                while (progress < 100) {
+                while (progress < 100 && !isDestroyed()) {
                     Random rand = new Random();
                     android.os.SystemClock.sleep(6);
                     android.os.SystemClock.sleep(rand.nextInt(152) + 1);
@@ -187,8 +187,8 @@ public class LoadingActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         progressText.setText("100% OK");
-                        // Resetting progress lets a later run start from 0; the thread is not
-                        // stopped if the activity is closed first.
+                        // Resetting progress lets a later run start from 0; the loop above ends
+                        // early if the activity is closed first.
                         progress = 0;
                         statusText.setVisibility(View.VISIBLE);
                         nextActivity.setVisibility(View.VISIBLE);

@@ -165,7 +165,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                 // The first bar waits about 0.8 s, then takes 100 steps of 7 to 163 ms each. That
                 // is roughly 0.7 to 16 s in total, about 8.5 s on average.
                 SystemClock.sleep(812);
-                while(progressCount < 100){
+                while(progressCount < 100 && !isDestroyed()){
                     // A new Random is made on every step. Only one value is drawn from each, so
                     // the step delay is still between 7 and 163 ms.
                     final Random random = new Random();
@@ -202,7 +202,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                         }
                     });
                 // The second bar takes 100 steps of 4 to 138 ms each, about 7 s on average.
-                while(secondProgressCount < 100){
+                while(secondProgressCount < 100 && !isDestroyed()){
                     final Random random2 = new Random();
                     SystemClock.sleep(3);
                     SystemClock.sleep(random2.nextInt(135) + 1);
