@@ -68,7 +68,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
             "pas",
             System.currentTimeMillis(),
             consent);
-        getSharedPreferences(MYPREFS_INF_GDPR , 0).edit()
+        getSharedPreferences(MYPREFS_INF_GDPR , MODE_PRIVATE).edit()
             .putBoolean(SHARED_MYPREFS_DLG_GDPR_SHWN , true).commit();
     }
 
@@ -156,7 +156,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
         mapImage.setImageBitmap(loadAssetBitmap(this, "img/yai5k9niygwmcwoat" + imagePrefix + imageVariant + imageSuffix + ".jpg"));
         mapImage.setAdjustViewBounds(true);
         mapImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        nextButton.setVisibility(4);
+        nextButton.setVisibility(View.INVISIBLE);
         // Runs on a worker thread started by the start button. Counters change here, but view
         // updates are posted to uiHandler so they run on the main thread.
         final Runnable loadingTask = new Runnable() {
@@ -197,8 +197,8 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                 uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            secondProgressBar.setVisibility(0);
-                            secondProgressText.setVisibility(0);
+                            secondProgressBar.setVisibility(View.VISIBLE);
+                            secondProgressText.setVisibility(View.VISIBLE);
                         }
                     });
                 // The second bar takes 100 steps of 4 to 138 ms each, about 7 s on average.
@@ -220,7 +220,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                 uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            nextButton.setVisibility(0);
+                            nextButton.setVisibility(View.VISIBLE);
                             secondProgressText.setText("100% OK");
                             secondProgressCount = 0;
                         }
@@ -234,11 +234,11 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                 public void onClick(View view ) {
                     progressBar.setProgress(0);
                     secondProgressBar.setProgress(0);
-                    progressBar.setVisibility(0);
-                    progressText.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
+                    progressText.setVisibility(View.VISIBLE);
                     startButton.setBackgroundResource(R.drawable.yimeeciqrifzha);
                     startButton.setEnabled(false);
-                    nextButton.setVisibility(4);
+                    nextButton.setVisibility(View.INVISIBLE);
                     new Thread(loadingTask).start();
                 }
             });
@@ -253,11 +253,11 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                     secondProgressText.setText("");
                     startButton.setBackgroundResource(R.drawable.gv5nautpc);
                     startButton.setEnabled(true);
-                    nextButton.setVisibility(4);
-                    progressBar.setVisibility(4);
-                    secondProgressBar.setVisibility(4);
-                    progressText.setVisibility(4);
-                    secondProgressText.setVisibility(4);
+                    nextButton.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    secondProgressBar.setVisibility(View.INVISIBLE);
+                    progressText.setVisibility(View.INVISIBLE);
+                    secondProgressText.setVisibility(View.INVISIBLE);
                     Intent mainMenuIntent = new Intent(LoadingScreenActivity.this, LoadingActivity.class);
                     mainMenuIntent.putExtra("xgnprtudvg4", mapName);
                     mainMenuIntent.putExtra("Zfjohieptdxu8", imageVariant);

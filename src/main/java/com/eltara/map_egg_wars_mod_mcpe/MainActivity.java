@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
         public void run() {
             try {
                 AlertDialog.Builder oBuilder;
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     oBuilder = new AlertDialog.Builder (MainActivity.this, android.R.style.Theme_Material_Dialog_Alert);
                 } else {
                     oBuilder = new AlertDialog.Builder (MainActivity.this);
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
         public void run() {
             try {
                 AlertDialog.Builder oBuilder;
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     oBuilder = new AlertDialog.Builder (MainActivity.this, android.R.style.Theme_Material_Dialog_Alert);
                 } else {
                     oBuilder = new AlertDialog.Builder (MainActivity.this);
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
                     int iQuotationCount = 0;
                     int arrSetActions = 0;
                     String strCountryCode = "";
-                    if (android.os.Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         strCountryCode = getResources().getConfiguration().getLocales().get(0).getCountry();
                     } else {
                         strCountryCode = getResources().getConfiguration().locale.getCountry();
