@@ -70,8 +70,8 @@ public class GameMenuActivity extends AppCompatActivity {
         Dialog objDialog = new Dialog (GameMenuActivity.this, android.R.style.Theme_Light_NoTitleBar);
         LayoutInflater oInflater = getLayoutInflater();
         View oLayout = oInflater.inflate (R.layout.lkn6axrkdndnx, null);
-        Button oBtny = (Button) oLayout.findViewById (R.id.yyiankzjyilujfl);
-        Button oBtnn = (Button) oLayout.findViewById (R.id.fcmqpl5izldl);
+        Button oBtny = oLayout.findViewById (R.id.yyiankzjyilujfl);
+        Button oBtnn = oLayout.findViewById (R.id.fcmqpl5izldl);
         objDialog.setContentView (oLayout);
         objDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel (DialogInterface oIface) {
@@ -118,19 +118,18 @@ public class GameMenuActivity extends AppCompatActivity {
 
         // The listeners below capture this final reference instead of the outer "this".
         final AppCompatActivity objActivity = this;
-        ( (Button) this.findViewById (R.id.jzimtzwjhvn)
-        ) .setOnClickListener(new View.OnClickListener() {
+        this.findViewById (R.id.jzimtzwjhvn) .setOnClickListener(new View.OnClickListener() {
             public void onClick (View v) {
                 objActivity.onBackPressed ();
             }
         });
 
-        Button  objBtnNorm = (Button) this.findViewById (R.id.Aem1hiav2iyjt),
-                objBtnHard = (Button) this.findViewById (R.id.fis1tec7ze),
-                objBtnPros = (Button) this.findViewById (R.id.ddr052zwtsava),
-                objBtnElite = (Button) this.findViewById (R.id.Qokxpnysoqr7kfgag),
-                objBtnErts1 = (Button) this.findViewById (R.id.drrymmtx16lu),
-                objBtnErts2 = (Button) this.findViewById (R.id.vyx5e1gep9qnadbt);
+        Button  objBtnNorm = this.findViewById (R.id.Aem1hiav2iyjt),
+                objBtnHard = this.findViewById (R.id.fis1tec7ze),
+                objBtnPros = this.findViewById (R.id.ddr052zwtsava),
+                objBtnElite = this.findViewById (R.id.Qokxpnysoqr7kfgag),
+                objBtnErts1 = this.findViewById (R.id.drrymmtx16lu),
+                objBtnErts2 = this.findViewById (R.id.vyx5e1gep9qnadbt);
         // Each button passes identical extras except "Ightezuc"; the receiving screen depends on
         // these exact key strings.
         objBtnNorm. setOnClickListener (new View.OnClickListener() {

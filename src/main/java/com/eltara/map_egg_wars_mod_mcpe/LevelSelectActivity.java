@@ -65,8 +65,8 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 
 			View view = getLayoutInflater().inflate (R.layout.lkn6axrkdndnx, null);
 
-			Button btnYes = (Button) view.findViewById (R.id.yyiankzjyilujfl);
-			Button btnNo = (Button) view.findViewById (R.id.fcmqpl5izldl);
+			Button btnYes = view.findViewById (R.id.yyiankzjyilujfl);
+			Button btnNo = view.findViewById (R.id.fcmqpl5izldl);
 
 			dialog.setContentView (view);
 
@@ -138,7 +138,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		Button mmn = (Button) findViewById(R.id.jzimtzwjhvn);
+		Button mmn = findViewById(R.id.jzimtzwjhvn);
         
 			mmn.setOnClickListener(new OnClickListener() {
 					@Override
@@ -155,17 +155,17 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 				});
 				
 		
-		Button mpo1 = (Button) findViewById(R.id.Aem1hiav2iyjt);
+		Button mpo1 = findViewById(R.id.Aem1hiav2iyjt);
 		
-		Button mpo2 = (Button) findViewById(R.id.fis1tec7ze);
+		Button mpo2 = findViewById(R.id.fis1tec7ze);
 		
-		Button mpo3 = (Button) findViewById(R.id.ddr052zwtsava);
+		Button mpo3 = findViewById(R.id.ddr052zwtsava);
 		
-		Button mpo4 = (Button) findViewById(R.id.Qokxpnysoqr7kfgag);
+		Button mpo4 = findViewById(R.id.Qokxpnysoqr7kfgag);
 		
-		Button mpo5 = (Button) findViewById(R.id.drrymmtx16lu);
+		Button mpo5 = findViewById(R.id.drrymmtx16lu);
 		
-		Button mpo6 = (Button) findViewById(R.id.vyx5e1gep9qnadbt);
+		Button mpo6 = findViewById(R.id.vyx5e1gep9qnadbt);
 		
 		
 		mpo1.setOnClickListener(new OnClickListener() {

@@ -84,8 +84,8 @@ public class LoadingActivity extends AppCompatActivity {
     private void showConsentDialog(final Runnable callback) {
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
 		final View view = getLayoutInflater().inflate(R.layout.lkn6axrkdndnx, null);
-		final Button btnYes = (Button) view.findViewById(R.id.yyiankzjyilujfl);
-		final Button btnNo = (Button) view.findViewById(R.id.fcmqpl5izldl);
+		final Button btnYes = view.findViewById(R.id.yyiankzjyilujfl);
+		final Button btnNo = view.findViewById(R.id.fcmqpl5izldl);
 		dialog.setContentView(view);
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
@@ -131,13 +131,13 @@ public class LoadingActivity extends AppCompatActivity {
          */
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        statusText = (TextView) findViewById(R.id.bibt5bt0h69iu);
+        statusText = findViewById(R.id.bibt5bt0h69iu);
         // Each extra is null when the launcher omits it, and then "null" ends up in the asset path
         // and title text.
         index = getIntent().getStringExtra("Ightezuc");
-        progressText = (TextView) findViewById(R.id.Gjoyumui);
+        progressText = findViewById(R.id.Gjoyumui);
         imageGroup = getIntent().getStringExtra("ql6s9d5kpc");
-        final ImageView imageView = (ImageView) findViewById(R.id.Ea2u4asqnxozedm);
+        final ImageView imageView = findViewById(R.id.Ea2u4asqnxozedm);
         title = getIntent().getStringExtra("xgnprtudvg4");
         progressBar = findViewById(R.id.reb5s6ejnq6);
 
@@ -151,7 +151,7 @@ public class LoadingActivity extends AppCompatActivity {
         imageView.setImageBitmap(loadAssetBitmap(this,"img/yai5k9niygwmcwoat"+imageGroup+imagePrefix+index+".jpg"));
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        final Button nextActivity = (Button) findViewById(R.id.jzimtzwjhvn);
+        final Button nextActivity = findViewById(R.id.jzimtzwjhvn);
 
 
         // The status text and continue button stay hidden until the fake progress reaches 100.

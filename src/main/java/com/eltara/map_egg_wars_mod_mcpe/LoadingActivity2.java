@@ -105,8 +105,8 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 
 			View view = getLayoutInflater().inflate (R.layout.lkn6axrkdndnx, null);
 
-			Button btnYes = (Button) view.findViewById (R.id.yyiankzjyilujfl);
-			Button btnNo = (Button) view.findViewById (R.id.fcmqpl5izldl);
+			Button btnYes = view.findViewById (R.id.yyiankzjyilujfl);
+			Button btnNo = view.findViewById (R.id.fcmqpl5izldl);
 
 			dialog.setContentView (view);
 
@@ -256,17 +256,17 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		titleText = (TextView) findViewById(R.id.jydy4ybnyfwc4sj);progressText = (TextView) findViewById(R.id.Gjoyumui);
+		titleText = findViewById(R.id.jydy4ybnyfwc4sj);progressText = findViewById(R.id.Gjoyumui);
 
-		secondProgressText = (TextView) findViewById(R.id.Rfey0gmcn7x);
+		secondProgressText = findViewById(R.id.Rfey0gmcn7x);
 		
-		nextButton = (Button) findViewById(R.id.pcwb5re1metfe);
+		nextButton = findViewById(R.id.pcwb5re1metfe);
 		
-		progressBar = (ProgressBar) findViewById(R.id.reb5s6ejnq6);
+		progressBar = findViewById(R.id.reb5s6ejnq6);
 		
-		startButton = (Button) findViewById(R.id.lwe4kpgtwncfaso);
+		startButton = findViewById(R.id.lwe4kpgtwncfaso);
 		
-		secondProgressBar = (ProgressBar) findViewById(R.id.Vkpdnrcyx7nhh);
+		secondProgressBar = findViewById(R.id.Vkpdnrcyx7nhh);
 		
 		mapName = getIntent().getStringExtra("xgnprtudvg4");
 		
@@ -283,7 +283,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 		
 
 			
-		ImageView img = (ImageView) findViewById(R.id.Ea2u4asqnxozedm);
+		ImageView img = findViewById(R.id.Ea2u4asqnxozedm);
 
 		// The asset path is built from the three extras in prefix, variant, suffix order; a
 		// missing extra becomes the text "null" in the path, and a missing asset leaves the image

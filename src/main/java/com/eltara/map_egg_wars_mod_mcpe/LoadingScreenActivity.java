@@ -98,8 +98,8 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
         final Dialog consentDialog = new Dialog(LoadingScreenActivity.this,
             android.R.style.Theme_Light_NoTitleBar);
         View layoutView = getLayoutInflater().inflate(R.layout.lkn6axrkdndnx, null);
-        Button btnAgree = (Button)layoutView.findViewById(R.id.yyiankzjyilujfl);
-        Button btnNotAgree = (Button)layoutView.findViewById(R.id.fcmqpl5izldl);
+        Button btnAgree = layoutView.findViewById(R.id.yyiankzjyilujfl);
+        Button btnNotAgree = layoutView.findViewById(R.id.fcmqpl5izldl);
         consentDialog.setContentView(layoutView);
         consentDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override

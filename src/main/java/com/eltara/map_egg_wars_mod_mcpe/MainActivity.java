@@ -144,8 +144,8 @@ public class MainActivity extends AppCompatActivity {
         Dialog objDialog = new Dialog (MainActivity.this, android.R.style.Theme_Light_NoTitleBar);
         LayoutInflater oInflater = getLayoutInflater();
         View oLayout = oInflater.inflate (R.layout.lkn6axrkdndnx, null);
-        Button oBtny = (Button) oLayout.findViewById (R.id.yyiankzjyilujfl);
-        Button oBtnn = (Button) oLayout.findViewById (R.id.fcmqpl5izldl);
+        Button oBtny = oLayout.findViewById (R.id.yyiankzjyilujfl);
+        Button oBtnn = oLayout.findViewById (R.id.fcmqpl5izldl);
         objDialog.setContentView (oLayout);
         objDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel (DialogInterface oIface) {
@@ -429,13 +429,13 @@ public class MainActivity extends AppCompatActivity {
         setContentView (R.layout.activity_main);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // These ids must exist in activity_main, or the casts or listeners fail here.
-        Button  objBtnAbout = (Button) this.findViewById (R.id.ft2qzos8ej9v),
-                objBtnGdpr = (Button) this.findViewById (R.id.Ldcjpjvr),
-                objBtnQuit = (Button) this.findViewById (R.id.Nvf7wk6kud),
-                objBtnEgg1 = (Button) this.findViewById (R.id.Yyrkv9kijpntk2j),
-                objBtnEgg2 = (Button) this.findViewById (R.id.W68f2cbtb3d),
-                objBtnEgg3 = (Button) this.findViewById (R.id.Lgvxjaqi0nbcxvv),
-                objBtnGmap = (Button) this.findViewById (R.id.k03yhsuqmuebizpe);
+        Button  objBtnAbout = this.findViewById (R.id.ft2qzos8ej9v),
+                objBtnGdpr = this.findViewById (R.id.Ldcjpjvr),
+                objBtnQuit = this.findViewById (R.id.Nvf7wk6kud),
+                objBtnEgg1 = this.findViewById (R.id.Yyrkv9kijpntk2j),
+                objBtnEgg2 = this.findViewById (R.id.W68f2cbtb3d),
+                objBtnEgg3 = this.findViewById (R.id.Lgvxjaqi0nbcxvv),
+                objBtnGmap = this.findViewById (R.id.k03yhsuqmuebizpe);
         final AppCompatActivity objActivity = this;
         objBtnAbout.setOnClickListener (new View.OnClickListener() {
             public void onClick (View oView) {

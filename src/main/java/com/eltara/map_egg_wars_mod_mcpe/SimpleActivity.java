@@ -56,8 +56,8 @@ public class SimpleActivity extends AppCompatActivity {
 	private void showConsentDialog(final Runnable callback) {
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
 		final View view = getLayoutInflater().inflate(R.layout.lkn6axrkdndnx, null);
-		final Button btnYes = (Button) view.findViewById(R.id.yyiankzjyilujfl);
-		final Button btnNo = (Button) view.findViewById(R.id.fcmqpl5izldl);
+		final Button btnYes = view.findViewById(R.id.yyiankzjyilujfl);
+		final Button btnNo = view.findViewById(R.id.fcmqpl5izldl);
 		dialog.setContentView(view);
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
