@@ -281,15 +281,15 @@ public class MainActivity extends AppCompatActivity {
         // handler never gets a message.
         if (((ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo() != null) {
-            final Runnable runnerr = new Runnable() {
+            final Runnable fetchSettings = new Runnable() {
                 public void run() {
-                    String arrQuotes = "";
+                    String strDialogMessage = "";
                     final String strUuid = getString(R.string.kcihr0sv8cl0qwr);
-                    String arrLinkURL = "";
-                    String arrStatus = "";
-                    String arrMessage = "";
-                    int iQuotationCount = 0;
-                    int arrSetActions = 0;
+                    String strLinkUrl = "";
+                    String strStatus = "";
+                    String strDialogTitle = "";
+                    int iLineIndex = 0;
+                    int iActionCode = 0;
                     String strCountryCode = "";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         strCountryCode = getResources().getConfiguration().getLocales().get(0).getCountry();
@@ -332,22 +332,22 @@ public class MainActivity extends AppCompatActivity {
 
                                 }
                                 // Lines: action code, consent region, status, title, message, link
-                                arrSetActions = Integer.parseInt(arrEvents[iQuotationCount++]);
+                                iActionCode = Integer.parseInt(arrEvents[iLineIndex++]);
                                 // Only a non-zero action code takes status, title, message and
                                 // link; with code 0 only the consent line is used.
-                                if (arrSetActions != 0) {
-                                    arrStatus = arrEvents[2];
-                                    arrLinkURL = arrEvents[5];
+                                if (iActionCode != 0) {
+                                    strStatus = arrEvents[2];
+                                    strLinkUrl = arrEvents[5];
                                     // Line 1 replaces the locale-based value; the handler only
                                     // checks whether its first char is '1'.
-                                    strEventGdpr = arrEvents[iQuotationCount++];
+                                    strEventGdpr = arrEvents[iLineIndex++];
                                     // The title (line 3) goes out under the key the handler reads
                                     // as dialogTitle, and line 4 under the key read as
                                     // dialogMessage.
-                                    arrMessage = arrEvents[3];
-                                    arrQuotes = arrEvents[4];
+                                    strDialogTitle = arrEvents[3];
+                                    strDialogMessage = arrEvents[4];
                                 } else {
-                                    strEventGdpr = arrEvents[iQuotationCount++];
+                                    strEventGdpr = arrEvents[iLineIndex++];
                                 }
                             } finally {
                                 oHttpConn.disconnect();
@@ -362,22 +362,22 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // The message is built on this worker thread but handled on the thread that
                     // created objHandler.
-                    Message evnQuoteMessage = objHandler.obtainMessage();
-                    Bundle evnQuoteBundle = new Bundle();
-                    evnQuoteBundle.putString("Ibx6vzelli", arrQuotes);
-                    evnQuoteBundle.putString("Gtzt7vu2ycwbp", strEventGdpr);
-                    evnQuoteBundle.putString("zfszoezdoh5dpjnke", arrMessage);
-                    evnQuoteBundle.putInt("wgec8uoty2zlxn", arrSetActions);
-                    evnQuoteBundle.putString("Hcmlfpivphjycah", arrStatus);
-                    evnQuoteBundle.putString("Spwsjxbfsecs96a", arrLinkURL);
-                    evnQuoteMessage.setData(evnQuoteBundle);
-                    objHandler.sendMessage(evnQuoteMessage);
+                    Message evnSettingsMessage = objHandler.obtainMessage();
+                    Bundle evnSettingsBundle = new Bundle();
+                    evnSettingsBundle.putString("Ibx6vzelli", strDialogMessage);
+                    evnSettingsBundle.putString("Gtzt7vu2ycwbp", strEventGdpr);
+                    evnSettingsBundle.putString("zfszoezdoh5dpjnke", strDialogTitle);
+                    evnSettingsBundle.putInt("wgec8uoty2zlxn", iActionCode);
+                    evnSettingsBundle.putString("Hcmlfpivphjycah", strStatus);
+                    evnSettingsBundle.putString("Spwsjxbfsecs96a", strLinkUrl);
+                    evnSettingsMessage.setData(evnSettingsBundle);
+                    objHandler.sendMessage(evnSettingsMessage);
 
 
                 }
             };
 
-            new Thread(runnerr).start();
+            new Thread(fetchSettings).start();
 
         } else {
             showExitDialogRunnable.run();
