@@ -124,15 +124,15 @@ public class GameMenuActivity extends AppCompatActivity {
             }
         });
 
-        Button  objBtnNorm = this.findViewById (R.id.Aem1hiav2iyjt),
-                objBtnHard = this.findViewById (R.id.fis1tec7ze),
-                objBtnPros = this.findViewById (R.id.ddr052zwtsava),
-                objBtnElite = this.findViewById (R.id.Qokxpnysoqr7kfgag),
-                objBtnErts1 = this.findViewById (R.id.drrymmtx16lu),
-                objBtnErts2 = this.findViewById (R.id.vyx5e1gep9qnadbt);
+        Button  objBtnMap1 = this.findViewById (R.id.Aem1hiav2iyjt),
+                objBtnMap2 = this.findViewById (R.id.fis1tec7ze),
+                objBtnMap3 = this.findViewById (R.id.ddr052zwtsava),
+                objBtnMap4 = this.findViewById (R.id.Qokxpnysoqr7kfgag),
+                objBtnMap5 = this.findViewById (R.id.drrymmtx16lu),
+                objBtnMap6 = this.findViewById (R.id.vyx5e1gep9qnadbt);
         // Each button passes identical extras except "Ightezuc"; the receiving screen depends on
         // these exact key strings.
-        objBtnNorm. setOnClickListener (new View.OnClickListener() {
+        objBtnMap1. setOnClickListener (new View.OnClickListener() {
             public void onClick (View oView) {
                 Intent objIntent = new Intent (objActivity, LoadingActivity2.class);
                 objIntent.putExtra ("ql6s9d5kpc", "3");
@@ -142,7 +142,7 @@ public class GameMenuActivity extends AppCompatActivity {
                 objActivity.startActivity (objIntent);
             }
         });
-        objBtnHard. setOnClickListener (new View.OnClickListener() {
+        objBtnMap2. setOnClickListener (new View.OnClickListener() {
             public void onClick (View oView) {
                 Intent objIntent = new Intent (objActivity, LoadingActivity2.class);
                 objIntent.putExtra ("ql6s9d5kpc", "3");
@@ -152,7 +152,7 @@ public class GameMenuActivity extends AppCompatActivity {
                 objActivity.startActivity (objIntent);
             }
         });
-        objBtnPros. setOnClickListener (new View.OnClickListener() {
+        objBtnMap3. setOnClickListener (new View.OnClickListener() {
             public void onClick (View oView) {
                 Intent objIntent = new Intent (objActivity, LoadingActivity2.class);
                 objIntent.putExtra ("ql6s9d5kpc", "3");
@@ -162,7 +162,7 @@ public class GameMenuActivity extends AppCompatActivity {
                 objActivity.startActivity (objIntent);
             }
         });
-        objBtnElite. setOnClickListener (new View.OnClickListener() {
+        objBtnMap4. setOnClickListener (new View.OnClickListener() {
             public void onClick (View oView) {
                 Intent objIntent = new Intent (objActivity, LoadingActivity2.class);
                 objIntent.putExtra ("ql6s9d5kpc", "3");
@@ -172,7 +172,7 @@ public class GameMenuActivity extends AppCompatActivity {
                 objActivity.startActivity (objIntent);
             }
         });
-        objBtnErts1. setOnClickListener (new View.OnClickListener() {
+        objBtnMap5. setOnClickListener (new View.OnClickListener() {
             public void onClick (View oView) {
                 Intent objIntent = new Intent (objActivity, LoadingActivity2.class);
                 objIntent.putExtra ("ql6s9d5kpc", "3");
@@ -182,7 +182,7 @@ public class GameMenuActivity extends AppCompatActivity {
                 objActivity.startActivity (objIntent);
             }
         });
-        objBtnErts2. setOnClickListener (new View.OnClickListener() {
+        objBtnMap6. setOnClickListener (new View.OnClickListener() {
             public void onClick (View oView) {
                 Intent objIntent = new Intent (objActivity, LoadingActivity2.class);
                 objIntent.putExtra ("ql6s9d5kpc", "3");

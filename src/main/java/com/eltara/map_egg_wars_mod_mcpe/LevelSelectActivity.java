@@ -138,9 +138,9 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		Button mmn = findViewById(R.id.jzimtzwjhvn);
+		Button btnBack = findViewById(R.id.jzimtzwjhvn);
         
-			mmn.setOnClickListener(new OnClickListener() {
+			btnBack.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
@@ -155,20 +155,20 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 				});
 				
 		
-		Button mpo1 = findViewById(R.id.Aem1hiav2iyjt);
+		Button btnMap1 = findViewById(R.id.Aem1hiav2iyjt);
 		
-		Button mpo2 = findViewById(R.id.fis1tec7ze);
+		Button btnMap2 = findViewById(R.id.fis1tec7ze);
 		
-		Button mpo3 = findViewById(R.id.ddr052zwtsava);
+		Button btnMap3 = findViewById(R.id.ddr052zwtsava);
 		
-		Button mpo4 = findViewById(R.id.Qokxpnysoqr7kfgag);
+		Button btnMap4 = findViewById(R.id.Qokxpnysoqr7kfgag);
 		
-		Button mpo5 = findViewById(R.id.drrymmtx16lu);
+		Button btnMap5 = findViewById(R.id.drrymmtx16lu);
 		
-		Button mpo6 = findViewById(R.id.vyx5e1gep9qnadbt);
+		Button btnMap6 = findViewById(R.id.vyx5e1gep9qnadbt);
 		
 		
-		mpo1.setOnClickListener(new OnClickListener() {
+		btnMap1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
@@ -181,7 +181,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 				}
 			});
 				
-				mpo2.setOnClickListener(new OnClickListener() {
+				btnMap2.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
@@ -195,7 +195,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 				}
 			});
 									
-			mpo3.setOnClickListener(new OnClickListener() {
+			btnMap3.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
@@ -208,7 +208,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 			});	
 			
 			
-			mpo4.setOnClickListener(new OnClickListener() {
+			btnMap4.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
@@ -220,7 +220,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 				}
 			});	
 			
-			mpo5.setOnClickListener(new OnClickListener() {
+			btnMap5.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
@@ -232,7 +232,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 				}
 			});	
 			
-			mpo6.setOnClickListener(new OnClickListener() {
+			btnMap6.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					

@@ -96,13 +96,13 @@ public class MainMenuActivity extends AppCompatActivity {
 					MainMenuActivity.this.onBackPressed();
 				}
 			});
-		Button ne = findViewById(R.id.Aem1hiav2iyjt);
-		Button ne2 = findViewById(R.id.fis1tec7ze);
-		Button ne3 = findViewById(R.id.ddr052zwtsava);
-		Button ne4 = findViewById(R.id.Qokxpnysoqr7kfgag);
-		Button ne5 = findViewById(R.id.drrymmtx16lu);
-		Button ne6 = findViewById(R.id.vyx5e1gep9qnadbt);
-		ne.setOnClickListener(new View.OnClickListener() {
+		Button btnMap1 = findViewById(R.id.Aem1hiav2iyjt);
+		Button btnMap2 = findViewById(R.id.fis1tec7ze);
+		Button btnMap3 = findViewById(R.id.ddr052zwtsava);
+		Button btnMap4 = findViewById(R.id.Qokxpnysoqr7kfgag);
+		Button btnMap5 = findViewById(R.id.drrymmtx16lu);
+		Button btnMap6 = findViewById(R.id.vyx5e1gep9qnadbt);
+		btnMap1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(MainMenuActivity.this, LoadingActivity2.class);
@@ -113,7 +113,7 @@ public class MainMenuActivity extends AppCompatActivity {
 					startActivity(intent);
 				}
 			});
-		ne2.setOnClickListener(new View.OnClickListener() {
+		btnMap2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(MainMenuActivity.this, LoadingActivity2.class);
@@ -124,7 +124,7 @@ public class MainMenuActivity extends AppCompatActivity {
 					startActivity(intent);
 				}
 			});
-		ne3.setOnClickListener(new View.OnClickListener() {
+		btnMap3.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(MainMenuActivity.this, LoadingActivity2.class);
@@ -135,7 +135,7 @@ public class MainMenuActivity extends AppCompatActivity {
 					startActivity(intent);
 				}
 			});
-		ne4.setOnClickListener(new View.OnClickListener() {
+		btnMap4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(MainMenuActivity.this, LoadingActivity2.class);
@@ -146,7 +146,7 @@ public class MainMenuActivity extends AppCompatActivity {
 					startActivity(intent);
 				}
 			});
-		ne5.setOnClickListener(new View.OnClickListener() {
+		btnMap5.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(MainMenuActivity.this, LoadingActivity2.class);
@@ -157,7 +157,7 @@ public class MainMenuActivity extends AppCompatActivity {
 					startActivity(intent);
 				}
 			});
-		ne6.setOnClickListener(new View.OnClickListener() {
+		btnMap6.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(MainMenuActivity.this, LoadingActivity2.class);
