@@ -33,10 +33,10 @@ import java.util.Random;
 public class LoadingActivity extends AppCompatActivity {
 
 
-    String title;
-    String imageGroup;
+    String mapName;
     String imagePrefix;
-    String index;
+    String imageVariant;
+    String imageSuffix;
     private ProgressBar progressBar;
     private TextView progressText;
     private TextView statusText;
@@ -134,33 +134,33 @@ public class LoadingActivity extends AppCompatActivity {
         statusText = findViewById(R.id.bibt5bt0h69iu);
         // Each extra is null when the launcher omits it, and then "null" ends up in the asset path
         // and title text.
-        index = getIntent().getStringExtra("Ightezuc");
+        imageSuffix = getIntent().getStringExtra("Ightezuc");
         progressText = findViewById(R.id.Gjoyumui);
-        imageGroup = getIntent().getStringExtra("ql6s9d5kpc");
+        imagePrefix = getIntent().getStringExtra("ql6s9d5kpc");
         final ImageView imageView = findViewById(R.id.Ea2u4asqnxozedm);
-        title = getIntent().getStringExtra("xgnprtudvg4");
+        mapName = getIntent().getStringExtra("xgnprtudvg4");
         progressBar = findViewById(R.id.reb5s6ejnq6);
 
         /**
         *Set text from strings.xml
          */
-        statusText.setText(getString(R.string.gqoqpedtyp6zf)+" "+title+" "+getString(R.string.Vcybyzewozj4kfkmm));
-        imagePrefix = getIntent().getStringExtra("Zfjohieptdxu8");
-        // The asset path is built from group, prefix and index, e.g. "2", "for", "1" gives
+        statusText.setText(getString(R.string.gqoqpedtyp6zf)+" "+mapName+" "+getString(R.string.Vcybyzewozj4kfkmm));
+        imageVariant = getIntent().getStringExtra("Zfjohieptdxu8");
+        // The asset path is built from prefix, variant and suffix, e.g. "2", "for", "1" gives
         // ...yai5k9niygwmcwoat2for1.jpg; a missing file gives a null bitmap and an empty image.
-        imageView.setImageBitmap(loadAssetBitmap(this,"img/yai5k9niygwmcwoat"+imageGroup+imagePrefix+index+".jpg"));
+        imageView.setImageBitmap(loadAssetBitmap(this,"img/yai5k9niygwmcwoat"+imagePrefix+imageVariant+imageSuffix+".jpg"));
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        final Button nextActivity = findViewById(R.id.jzimtzwjhvn);
+        final Button nextButton = findViewById(R.id.jzimtzwjhvn);
 
 
         // The status text and continue button stay hidden until the fake progress reaches 100.
         statusText.setVisibility(View.INVISIBLE);
-        nextActivity.setVisibility(View.INVISIBLE);
+        nextButton.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         progressText.setVisibility(View.VISIBLE);
         // Runs on a plain thread, so all view updates are posted to the main thread's handler.
-        final Runnable r = new Runnable() {
+        final Runnable loadingTask = new Runnable() {
             @Override
             public void run() {
                 // About 838 ms pass before the first step; each of the 100 steps then waits 7 to
@@ -179,7 +179,7 @@ public class LoadingActivity extends AppCompatActivity {
                         public void run() {
 
                             progressBar.setProgress(progress);
-                            progressText.setText(String.valueOf(progress)+ getString(R.string.Ibehdkauhvrmqwxnv)+" "+title);
+                            progressText.setText(String.valueOf(progress)+ getString(R.string.Ibehdkauhvrmqwxnv)+" "+mapName);
                         }
                     });
                 }
@@ -191,16 +191,16 @@ public class LoadingActivity extends AppCompatActivity {
                         // early if the activity is closed first.
                         progress = 0;
                         statusText.setVisibility(View.VISIBLE);
-                        nextActivity.setVisibility(View.VISIBLE);
+                        nextButton.setVisibility(View.VISIBLE);
                     }
                 });
 
             }
         };
-        new Thread(r).start();
+        new Thread(loadingTask).start();
             
         //Buttons
-        nextActivity.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     progressBar.setVisibility(View.INVISIBLE);
