@@ -265,12 +265,12 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
                     secondProgressBar.setVisibility(View.INVISIBLE);
                     progressText.setVisibility(View.INVISIBLE);
                     secondProgressText.setVisibility(View.INVISIBLE);
-                    Intent mainMenuIntent = new Intent(AdLoadingScreenActivity.this, LoadingScreenActivity.class);
-                    mainMenuIntent.putExtra("xgnprtudvg4", mapName);
-                    mainMenuIntent.putExtra("Zfjohieptdxu8", imageVariant);
-                    mainMenuIntent.putExtra("Ightezuc", imageSuffix);
-                    mainMenuIntent.putExtra("ql6s9d5kpc", imagePrefix);
-                    startActivity(mainMenuIntent);
+                    Intent intent = new Intent(AdLoadingScreenActivity.this, LoadingScreenActivity.class);
+                    intent.putExtra("xgnprtudvg4", mapName);
+                    intent.putExtra("Zfjohieptdxu8", imageVariant);
+                    intent.putExtra("Ightezuc", imageSuffix);
+                    intent.putExtra("ql6s9d5kpc", imagePrefix);
+                    startActivity(intent);
                 }
             });
     }
