@@ -182,9 +182,9 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 			// Each step sleeps 8 to 372 ms (7 plus nextInt(365)+1), so the first bar takes roughly
 			// 0.8 to 37 seconds to reach 100, plus the 707 ms pause before it.
 			while (progressCount < 100 && !isDestroyed()){
-				Random rmr = new Random();
+				Random random = new Random();
 			   SystemClock.sleep(7);
-			   SystemClock.sleep(rmr.nextInt(365) + 1);
+			   SystemClock.sleep(random.nextInt(365) + 1);
 				
 				progressCount++;
 				// The posted Runnable reads progressCount when it runs on the main thread, so the
@@ -221,9 +221,9 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 				// Each step sleeps 5 to 188 ms (4 plus nextInt(184)+1); the second bar only
 				// becomes visible after the 1688 ms pause above.
 				while (secondProgressCount < 100 && !isDestroyed()){
-					   Random rmr = new Random();
+					   Random random = new Random();
 			   SystemClock.sleep(4);
-			   SystemClock.sleep(rmr.nextInt(184) + 1);
+			   SystemClock.sleep(random.nextInt(184) + 1);
 				
 				secondProgressCount++;
 				uiHandler.post(new Runnable() {
@@ -317,9 +317,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 
 					nextButton.setVisibility(Button.INVISIBLE);
 
-					Thread loadSecond = new Thread(loadingTask);
-
-					loadSecond.start();
+					new Thread(loadingTask).start();
 
 
 				}
