@@ -8,7 +8,6 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -38,8 +37,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-	    MenuInflater menuInflater = getMenuInflater();
-		menuInflater.inflate(R.menu.ub3x5ws2y, menu);
+	    getMenuInflater().inflate(R.menu.ub3x5ws2y, menu);
 		return true;
 	}
 	

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -57,8 +56,7 @@ public static final String MYPREFS_INF_GDPR = "Mj6qb7k0";
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-	    MenuInflater menuInflater = getMenuInflater();
-		menuInflater.inflate(R.menu.ub3x5ws2y, menu);
+	    getMenuInflater().inflate(R.menu.ub3x5ws2y, menu);
 		return true;
 	}
 	

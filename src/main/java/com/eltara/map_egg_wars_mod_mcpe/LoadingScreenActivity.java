@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -54,8 +53,7 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.ub3x5ws2y, menu);
+        getMenuInflater().inflate(R.menu.ub3x5ws2y, menu);
         return true;
     }
 
@@ -270,14 +268,12 @@ private static final String SHARED_MYPREFS_DLG_GDPR_SHWN = "lvpw8btyrrlodteu";
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Uri uri;
         int itemId = item.getItemId();
         // Opens the link stored in the string resource. Exceptions are swallowed, so a device with
         // no handler for the link does nothing.
         if (itemId == R.id.Bjwetftfmuiowkqr) {
-            uri = Uri.parse(getString(R.string.F69vtkq));
             try { 
-                startActivity(new Intent(Intent.ACTION_VIEW, uri)); 
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.F69vtkq)))); 
             } catch (Exception e) { }
         } else if (itemId == R.id.puuktd89bejt4pc) {
             try {
